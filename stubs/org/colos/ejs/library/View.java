@@ -63,6 +63,8 @@ public class View {
     if (updating) return;
     String target = _key == null ? null : _element.properties.get(_key);
     if (target != null) link(target, _value);
+    // A RadioButton let go by its group acts through the one the group takes next
+    if (Boolean.FALSE.equals(_value) && _element.kind.equals("RadioButton")) return;
     String action = _element.properties.get("action");
     if (action != null) {
       try {
