@@ -140,16 +140,17 @@ public class PaRoLa_3RRR_docenciaView extends View {
     addElement("NumberField", "campoNumerico" + _fieldY, _name, "value", _y, "action", "solve");
   }
 
-  /** A Jacobian: its 3x3 fields row by row in panel6_suffix, its title and its determinant. */
+  /** A Jacobian: its title, its 3x3 fields row by row in panel6_suffix and its determinant. */
   private void jacobian(String _name, String _suffix, String _matrix, String[] _fields, String _determinant) {
     addElement("Panel", _name, "Jacobians");
+    // The title on top, then the matrix beside its determinant
+    addElement("Panel", "panel7" + _suffix, _name);
+    addElement("Label", "etiqueta7" + _suffix, "panel7" + _suffix);
     addElement("Panel", "panel6" + _suffix, _name);
     for (int i = 0; i < 9; i++) {
       addElement("NumberField", "campoNumerico" + _fields[i], "panel6" + _suffix,
         "value", _matrix + "[" + i / 3 + "][" + i % 3 + "]", "editable", "false");
     }
-    addElement("Panel", "panel7" + _suffix, _name);
-    addElement("Label", "etiqueta7" + _suffix, "panel7" + _suffix);
     addElement("Panel", "panel8" + _suffix, _name);
     addElement("Panel", "panel2" + _suffix, "panel8" + _suffix);
     addElement("Label", "etiqueta8" + _suffix, "panel2" + _suffix);
